@@ -2,7 +2,7 @@ package com.renviro.salty.ui.theme
 
 import androidx.compose.ui.graphics.Color
 
-// A dark palette: lightGray text reads on darkSurface boxes and on the cards around them.
+// Dark: lightGray text reads on all the others.
 val primaryCyan = Color(0xFF4DD0E1)
 val secondaryTeal = Color(0xFF26A69A)
 val lightGray = Color(0xFFE0E0E0)
