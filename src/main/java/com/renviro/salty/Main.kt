@@ -30,6 +30,9 @@ internal fun setSaltyAppTab(currentTab: MutableState<Int>, tab: Int) {
 internal fun SaltyApp() {
     val currentTab = remember { mutableStateOf(0) }
     val messages = remember { mutableStateListOf<MessageEntry>() }
+    // Here, so DECODE keeps its fields while ENCODE is open.
+    val encoded = remember { mutableStateOf("") }
+    val key = remember { mutableStateOf("") }
     val clipboard = LocalClipboardManager.current
     val onCopy: (String) -> Unit = { clipboard.setText(AnnotatedString(it)) }
     MaterialTheme(colorScheme = darkColorScheme()) {
@@ -53,6 +56,8 @@ internal fun SaltyApp() {
                 ) {
                     if (saltyAppTab(currentTab) == 0) {
                         EncodeScreen(messages, onCopy)
+                    } else {
+                        DecodeScreen(encoded, key)
                     }
                 }
             }
@@ -79,6 +84,23 @@ internal fun EncodeScreen(messages: MutableList<MessageEntry>, onCopy: (String) 
     }
     // Keyed, so an open card stays open when a newer one goes first.
     messages.forEach { key(it) { MessageCard(it, onCopy) } }
+}
+
+@Composable
+internal fun DecodeScreen(encoded: MutableState<String>, key: MutableState<String>) {
+    var decoded by remember { mutableStateOf("") }
+    SaltyField("Encoded Message", encoded)
+    SaltyField("Key", key)
+    Button(
+        onClick = {
+            decoded = runCatching { decode(encoded.value, key.value) }
+                .getOrDefault("Wrong key or damaged message")
+        },
+        enabled = encoded.value.isNotBlank() && key.value.isNotBlank()
+    ) {
+        Text("Decode")
+    }
+    Text(decoded)
 }
 
 @Composable

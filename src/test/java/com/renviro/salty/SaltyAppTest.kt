@@ -57,4 +57,19 @@ class SaltyAppTest {
         rule.onNodeWithText("Key:").assertExists()
         rule.onNodeWithText("Notes:").assertDoesNotExist()
     }
+
+    @Test
+    fun decodeTabReadsBackTheOriginalAndRefusesAnotherKey() {
+        encodeAndOpen("")
+        val encoded = copy(1)
+        val key = copy(2)
+        rule.onNodeWithText("DECODE").performClick()
+        rule.onNodeWithText("Encoded Message").performTextInput(encoded)
+        rule.onNodeWithText("Key").performTextInput(key)
+        rule.onNodeWithText("Decode").performClick()
+        rule.onNodeWithText("meet at noon").assertExists()
+        rule.onNodeWithText("Key").performTextReplacement(encode("").second)
+        rule.onNodeWithText("Decode").performClick()
+        rule.onNodeWithText("Wrong key or damaged message").assertExists()
+    }
 }
