@@ -2,7 +2,7 @@ package com.renviro.salty.ui.theme
 
 import androidx.compose.ui.graphics.Color
 
-// Dark: lightGray text reads on all the others.
+// lightGray text reads on darkSurface and on the dark cards.
 val primaryCyan = Color(0xFF4DD0E1)
 val secondaryTeal = Color(0xFF26A69A)
 val lightGray = Color(0xFFE0E0E0)
