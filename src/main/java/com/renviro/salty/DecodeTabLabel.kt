@@ -11,11 +11,6 @@ import com.renviro.salty.ui.theme.secondaryTeal
 internal fun DecodeTabLabel(currentTab: MutableState<Int>) {
     // Index 1 is the decode tab, set by SelectDecodeTab. When selected the label is bold
     // secondaryTeal, otherwise medium lightGray.
-    val weight = if (saltyAppTab(currentTab) == 1) {
-        FontWeight.Bold
-    } else {
-        FontWeight.Medium
-    }
     Text(
         "DECODE",
         color = if (saltyAppTab(currentTab) == 1) {
@@ -23,6 +18,10 @@ internal fun DecodeTabLabel(currentTab: MutableState<Int>) {
         } else {
             lightGray
         },
-        fontWeight = weight,
+        fontWeight = if (saltyAppTab(currentTab) == 1) {
+            FontWeight.Bold
+        } else {
+            FontWeight.Medium
+        },
     )
 }

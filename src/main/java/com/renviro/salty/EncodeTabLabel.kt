@@ -11,11 +11,6 @@ import com.renviro.salty.ui.theme.primaryCyan
 internal fun EncodeTabLabel(currentTab: MutableState<Int>) {
     // Index 0 is the encode tab, set by SelectEncodeTab. When selected the label is bold
     // primaryCyan, otherwise medium lightGray.
-    val weight = if (saltyAppTab(currentTab) == 0) {
-        FontWeight.Bold
-    } else {
-        FontWeight.Medium
-    }
     Text(
         "ENCODE",
         color = if (saltyAppTab(currentTab) == 0) {
@@ -23,6 +18,10 @@ internal fun EncodeTabLabel(currentTab: MutableState<Int>) {
         } else {
             lightGray
         },
-        fontWeight = weight,
+        fontWeight = if (saltyAppTab(currentTab) == 0) {
+            FontWeight.Bold
+        } else {
+            FontWeight.Medium
+        },
     )
 }
